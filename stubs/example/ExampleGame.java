@@ -1,0 +1,157 @@
+// The example that plays the game's part: not Minecraft. It starts the mod as Fabric Loader does, from the
+// entrypoints in fabric.mod.json, then turns typed commands (README) into the game's calls, one a line.
+package example;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import dev.milavio.wallpaint.data.PaintData;
+import dev.milavio.wallpaint.data.PaintState;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Objects;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.DyedItemColor;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+
+public final class ExampleGame {
+    private static final Map<String, Block> BLOCKS =
+            Map.of("air", Blocks.AIR, "stone", Blocks.STONE, "bricks", Blocks.BRICKS, "glass", Blocks.GLASS);
+    private static String modId;
+
+    public final Player player = new Player(new BlockPos(0, 64, 0));
+    private Level level = new Level(false);
+
+    public ExampleGame() {
+        start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        ExampleGame game = new ExampleGame();
+        System.out.println("Wall Paint example game: type a command, one a line (see README).");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            if (!line.isBlank()) System.out.println(game.run(line));
+        }
+    }
+
+    /** As the loader does, once a process: create each entrypoint class, main ones first, and run it. */
+    private static synchronized void start() {
+        if (modId != null) return;
+        JsonObject mod = readJson("fabric.mod.json");
+        modId = mod.get("id").getAsString();
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        for (JsonElement e : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(e)).onInitialize();
+        for (JsonElement e : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) create(e)).onInitializeClient();
+    }
+
+    /** Runs each command and returns what the last one printed. */
+    public String run(String... lines) {
+        String out = "";
+        for (String line : lines) out = command(line.trim().split("\\s+"));
+        return out;
+    }
+
+    public Level level() {
+        return level;
+    }
+
+    private String command(String[] a) {
+        try {
+            return switch (a[0]) {
+                case "block" -> {
+                    level.setBlockAndUpdate(pos(a), Objects.requireNonNull(BLOCKS.get(a[4]), "no block " + a[4]).defaultBlockState());
+                    yield a[4] + " at " + a[1] + " " + a[2] + " " + a[3];
+                }
+                case "hold" -> {
+                    ItemStack stack = a[2].equals("empty") ? ItemStack.EMPTY : new ItemStack(
+                            Objects.requireNonNull(BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath(modId, a[2])), "no item " + a[2]));
+                    if (a.length > 3) stack.set(DataComponents.DYED_COLOR, new DyedItemColor(Integer.parseInt(a[3], 16)));
+                    player.setItemInHand(a[1].equals("off") ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND, stack);
+                    yield hands();
+                }
+                case "sneak" -> {
+                    player.setShiftKeyDown(a[1].equals("on"));
+                    yield "sneaking " + a[1];
+                }
+                case "use" -> {
+                    ItemStack held = player.getItemInHand(InteractionHand.MAIN_HAND);
+                    yield held.getItem() == null ? "PASS" : held.getItem()
+                            .useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, pos(a), face(a[4]))).toString();
+                }
+                case "show" -> show(pos(a));
+                case "hand" -> hands();
+                default -> "unknown command: " + a[0];
+            };
+        } catch (RuntimeException e) {
+            return "error: " + e;
+        }
+    }
+
+    private static BlockPos pos(String[] a) {
+        return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+    }
+
+    private static Direction face(String name) {
+        return Direction.valueOf(name.toUpperCase());
+    }
+
+    private String show(BlockPos pos) {
+        StringBuilder out = new StringBuilder();
+        for (Direction d : Direction.values()) {
+            PaintData.Paint paint = PaintState.get(level.getChunkAt(pos)).get(pos, d);
+            if (paint != null) out.append(String.format("%s %08x %s%n", name(d), paint.argb(), paint.textured() ? "textured" : "flat"));
+        }
+        return out.isEmpty() ? "no paint" : out.toString().strip();
+    }
+
+    private String hands() {
+        return "main: " + describe(player.getItemInHand(InteractionHand.MAIN_HAND))
+                + ", off: " + describe(player.getItemInHand(InteractionHand.OFF_HAND));
+    }
+
+    private static String describe(ItemStack stack) {
+        if (stack.getItem() == null) return "empty";
+        DyedItemColor dyed = stack.get(DataComponents.DYED_COLOR);
+        return BuiltInRegistries.ITEM.getKey(stack.getItem()).path() + (dyed != null ? String.format(" %06x", dyed.rgb()) : "");
+    }
+
+    private static String name(Direction d) {
+        return d.name().toLowerCase();
+    }
+
+    private static JsonObject readJson(String resource) {
+        try (var in = Objects.requireNonNull(ExampleGame.class.getClassLoader().getResourceAsStream(resource), resource)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object create(JsonElement className) {
+        try {
+            return Class.forName(className.getAsString()).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
