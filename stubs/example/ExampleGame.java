@@ -18,6 +18,8 @@ import java.util.Objects;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
@@ -31,6 +33,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 
 
 public final class ExampleGame {
@@ -97,6 +100,14 @@ public final class ExampleGame {
                     ItemStack held = player.getItemInHand(InteractionHand.MAIN_HAND);
                     yield held.getItem() == null ? "PASS" : held.getItem()
                             .useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, pos(a), face(a[4]))).toString();
+                }
+                case "attack" -> AttackBlockCallback.EVENT.invoker()
+                        .interact(player, level, InteractionHand.MAIN_HAND, pos(a), face(a[4])).toString();
+                case "break" -> {
+                    BlockState old = level.getBlockState(pos(a));
+                    level.setBlockAndUpdate(pos(a), Blocks.AIR.defaultBlockState());
+                    PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(level, player, pos(a), old, null);
+                    yield "broke " + old.getBlock();
                 }
                 case "show" -> show(pos(a));
                 case "hand" -> hands();
