@@ -18,6 +18,7 @@ import java.util.Objects;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.core.BlockPos;
@@ -34,6 +35,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
 
 
 public final class ExampleGame {
@@ -111,6 +113,7 @@ public final class ExampleGame {
                 }
                 case "show" -> show(pos(a));
                 case "hand" -> hands();
+                case "reload" -> reload();
                 default -> "unknown command: " + a[0];
             };
         } catch (RuntimeException e) {
@@ -144,6 +147,32 @@ public final class ExampleGame {
         if (stack.getItem() == null) return "empty";
         DyedItemColor dyed = stack.get(DataComponents.DYED_COLOR);
         return BuiltInRegistries.ITEM.getKey(stack.getItem()).path() + (dyed != null ? String.format(" %06x", dyed.rgb()) : "");
+    }
+
+    /** A restart: each chunk's persistent attachments are saved through their codec and loaded into a fresh world. */
+    private String reload() {
+        level = copyWorld(new Level(false), (chunk, type, value) ->
+                type.persistenceCodec() == null ? null : type.persistenceCodec().decode(type.persistenceCodec().encode(value)));
+        return "saved and loaded " + level.chunks().size() + " chunks";
+    }
+
+    private interface Transfer {
+        /** The attachment as it arrives, or null where it is not sent. */
+        Object apply(LevelChunk chunk, AttachmentType<Object> type, Object value);
+    }
+
+    /** Copies each chunk's blocks into target, and its attachments through transfer. */
+    @SuppressWarnings("unchecked")
+    private <L extends Level> L copyWorld(L target, Transfer transfer) {
+        for (LevelChunk chunk : level.chunks()) {
+            LevelChunk copy = target.getChunk(chunk.chunkX, chunk.chunkZ);
+            copy.blocks().putAll(chunk.blocks());
+            chunk.attachments().forEach((type, value) -> {
+                Object sent = transfer.apply(chunk, (AttachmentType<Object>) type, value);
+                if (sent != null) copy.setAttached((AttachmentType<Object>) type, sent);
+            });
+        }
+        return target;
     }
 
     private static String name(Direction d) {
