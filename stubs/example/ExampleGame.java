@@ -5,9 +5,15 @@ package example;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.QuadInstance;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import dev.milavio.wallpaint.data.PaintData;
 import dev.milavio.wallpaint.data.PaintState;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,8 +25,16 @@ import java.util.Objects;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderEvents;
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.rendertype.RenderType;
+import net.minecraft.client.renderer.state.LevelRenderState;
+import net.minecraft.client.resources.model.geometry.BakedQuad;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
@@ -36,7 +50,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.phys.Vec3;
 
+import org.joml.Matrix4f;
 
 public final class ExampleGame {
     private static final Map<String, Block> BLOCKS =
@@ -114,6 +130,7 @@ public final class ExampleGame {
                 case "show" -> show(pos(a));
                 case "hand" -> hands();
                 case "reload" -> reload();
+                case "render" -> render();
                 default -> "unknown command: " + a[0];
             };
         } catch (RuntimeException e) {
@@ -156,6 +173,27 @@ public final class ExampleGame {
         return "saved and loaded " + level.chunks().size() + " chunks";
     }
 
+    /** Sends each chunk, with its synced attachments, to a client world, then draws a frame from the player. */
+    private String render() {
+        ClientLevel client = copyWorld(new ClientLevel(), (chunk, type, value) -> {
+            if (type.syncCodec() == null || !type.syncPredicate().test(chunk, player)) return null;
+            ByteBuf buf = Unpooled.buffer();
+            type.syncCodec().encode(buf, value);
+            return type.syncCodec().decode(buf);
+        });
+        Minecraft mc = Minecraft.getInstance();
+        mc.level = client;
+        mc.player = player;
+        LevelRenderState state = new LevelRenderState();
+        BlockPos eye = player.blockPosition();
+        state.cameraRenderState.pos = new Vec3(eye.getX(), eye.getY(), eye.getZ());
+        SubmitNodeCollector collector = new SubmitNodeCollector();
+        LevelRenderEvents.COLLECT_SUBMITS.invoker().collectSubmits(new LevelRenderContext(new PoseStack(), state, collector));
+        StringBuilder out = new StringBuilder();
+        collector.draw(type -> new Recorder(type, client, state.cameraRenderState.pos, out));
+        return out.isEmpty() ? "nothing drawn" : out.toString().stripTrailing();
+    }
+
     private interface Transfer {
         /** The attachment as it arrives, or null where it is not sent. */
         Object apply(LevelChunk chunk, AttachmentType<Object> type, Object value);
@@ -177,6 +215,59 @@ public final class ExampleGame {
 
     private static String name(Direction d) {
         return d.name().toLowerCase();
+    }
+
+    /** Prints each quad drawn into it: a model quad at once, a flat face once its four vertices are in. */
+    private static final class Recorder implements VertexConsumer {
+        private final RenderType type;
+        private final ClientLevel level;
+        private final Vec3 camera;
+        private final StringBuilder out;
+        private Matrix4f matrix;
+        private int color, vertices;
+
+        Recorder(RenderType type, ClientLevel level, Vec3 camera, StringBuilder out) {
+            this.type = type;
+            this.level = level;
+            this.camera = camera;
+            this.out = out;
+        }
+
+        public void putBakedQuad(PoseStack.Pose pose, BakedQuad quad, QuadInstance instance) {
+            print(pose.pose(), quad.direction(), instance.getColor(), "model quad");
+        }
+
+        public VertexConsumer addVertex(Matrix4f matrix, float x, float y, float z) {
+            this.matrix = matrix;
+            return this;
+        }
+
+        public VertexConsumer setColor(int argb) {
+            color = argb;
+            return this;
+        }
+
+        public VertexConsumer setUv(float u, float v) { return this; }
+
+        public VertexConsumer setOverlay(int overlay) { return this; }
+
+        public VertexConsumer setLight(int packedLight) { return this; }
+
+        public VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
+            if (++vertices % 4 != 0) return this;
+            for (Direction d : Direction.values()) {
+                if (d.getStepX() == x && d.getStepY() == y && d.getStepZ() == z) print(matrix, d, color, "flat face");
+            }
+            return this;
+        }
+
+        /** The pose is translated to the block, less the camera, plus a small push off the face. */
+        private void print(Matrix4f m, Direction face, int argb, String kind) {
+            BlockPos pos = new BlockPos((int) Math.round(m.m30() + camera.x()), (int) Math.round(m.m31() + camera.y()),
+                    (int) Math.round(m.m32() + camera.z()));
+            out.append(String.format("%s %s %d %d %d %s %08x %s%n", type, level.getBlockState(pos).getBlock(),
+                    pos.getX(), pos.getY(), pos.getZ(), name(face), argb, kind));
+        }
     }
 
     private static JsonObject readJson(String resource) {

@@ -10,6 +10,7 @@ import example.ExampleGame;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
@@ -29,6 +30,16 @@ class PersistenceTest {
         assertEquals("up ff0000ff textured\nnorth ff80ff00 flat\ndown ff80ff00 flat\nwest ff0000ff textured", before);
         game.run("reload");
         assertEquals(before, game.run("show 1 64 1") + "\n" + game.run("show -17 -60 -33"));
+    }
+
+    @Test
+    void paintIsSyncedToTheClientWorld() {
+        game.run(PAINT_TWO_CHUNKS);
+        game.run("render");
+        for (BlockPos pos : List.of(new BlockPos(1, 64, 1), new BlockPos(-17, -60, -33))) {
+            assertEquals(PaintState.get(game.level().getChunkAt(pos)).all(),
+                    PaintState.get(Minecraft.getInstance().level.getChunkAt(pos)).all());
+        }
     }
 
     @Test
