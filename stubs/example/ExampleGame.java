@@ -42,6 +42,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.item.context.UseOnContext;
@@ -58,6 +59,7 @@ public final class ExampleGame {
     private static final Map<String, Block> BLOCKS =
             Map.of("air", Blocks.AIR, "stone", Blocks.STONE, "bricks", Blocks.BRICKS, "glass", Blocks.GLASS);
     private static String modId;
+    private static JsonObject lang;
 
     public final Player player = new Player(new BlockPos(0, 64, 0));
     private Level level = new Level(false);
@@ -83,6 +85,7 @@ public final class ExampleGame {
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
         for (JsonElement e : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(e)).onInitialize();
         for (JsonElement e : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) create(e)).onInitializeClient();
+        lang = readJson("assets/" + modId + "/lang/en_us.json");
     }
 
     /** Runs each command and returns what the last one printed. */
@@ -129,6 +132,7 @@ public final class ExampleGame {
                 }
                 case "show" -> show(pos(a));
                 case "hand" -> hands();
+                case "tab" -> tabs();
                 case "reload" -> reload();
                 case "render" -> render();
                 default -> "unknown command: " + a[0];
@@ -164,6 +168,23 @@ public final class ExampleGame {
         if (stack.getItem() == null) return "empty";
         DyedItemColor dyed = stack.get(DataComponents.DYED_COLOR);
         return BuiltInRegistries.ITEM.getKey(stack.getItem()).path() + (dyed != null ? String.format(" %06x", dyed.rgb()) : "");
+    }
+
+    private static String tabs() {
+        StringBuilder out = new StringBuilder();
+        for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
+            out.append(translate(tab.getDisplayName().key())).append('\n');
+            for (ItemStack stack : tab.getDisplayItems()) {
+                Identifier id = BuiltInRegistries.ITEM.getKey(stack.getItem());
+                out.append("  ").append(id).append(" (").append(translate("item." + id.namespace() + "." + id.path())).append(")\n");
+            }
+        }
+        return out.toString().stripTrailing();
+    }
+
+    /** As the client shows a text: its English translation, or the key itself where there is none. */
+    private static String translate(String key) {
+        return lang.has(key) ? lang.get(key).getAsString() : key;
     }
 
     /** A restart: each chunk's persistent attachments are saved through their codec and loaded into a fresh world. */
