@@ -125,9 +125,10 @@ public final class ExampleGame {
                 case "attack" -> AttackBlockCallback.EVENT.invoker()
                         .interact(player, level, InteractionHand.MAIN_HAND, pos(a), face(a[4])).toString();
                 case "break" -> {
-                    BlockState old = level.getBlockState(pos(a));
-                    level.setBlockAndUpdate(pos(a), Blocks.AIR.defaultBlockState());
-                    PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(level, player, pos(a), old, null);
+                    BlockPos pos = pos(a);
+                    BlockState old = level.getBlockState(pos);
+                    level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+                    PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(level, player, pos, old, null);
                     yield "broke " + old.getBlock();
                 }
                 case "show" -> show(pos(a));
@@ -151,9 +152,10 @@ public final class ExampleGame {
     }
 
     private String show(BlockPos pos) {
+        PaintData data = PaintState.get(level.getChunkAt(pos));
         StringBuilder out = new StringBuilder();
         for (Direction d : Direction.values()) {
-            PaintData.Paint paint = PaintState.get(level.getChunkAt(pos)).get(pos, d);
+            PaintData.Paint paint = data.get(pos, d);
             if (paint != null) out.append(String.format("%s %08x %s%n", name(d), paint.argb(), paint.textured() ? "textured" : "flat"));
         }
         return out.isEmpty() ? "no paint" : out.toString().strip();
