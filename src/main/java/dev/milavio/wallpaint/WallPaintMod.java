@@ -8,6 +8,8 @@ import dev.milavio.wallpaint.item.PaintbrushItem;
 import dev.milavio.wallpaint.item.TexturePaintBucketItem;
 import dev.milavio.wallpaint.item.TexturePaintbrushItem;
 
+import java.util.function.Function;
+
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -35,10 +37,9 @@ public class WallPaintMod implements ModInitializer {
     public static Item BUCKET_PIPETTE;
 
     /**
-     * Same steps as the inline registrations below: namespaced id, item key set on the properties,
-     * and a stack size of 1.
+     * Namespaced id, item key set on the properties, and a stack size of 1.
      */
-    private static Item registerItem(String name, java.util.function.Function<Item.Properties, Item> factory) {
+    private static Item registerItem(String name, Function<Item.Properties, Item> factory) {
         Identifier id = Identifier.fromNamespaceAndPath(MOD_ID, name);
         ResourceKey<Item> key = ResourceKey.create(BuiltInRegistries.ITEM.key(), id);
         Item.Properties props = new Item.Properties().setId(key).stacksTo(1);
@@ -49,27 +50,10 @@ public class WallPaintMod implements ModInitializer {
     public void onInitialize() {
         // touches the attachment type so it is registered early
         PaintState.PAINT.toString();
-        // The first four items are registered inline with the same steps as registerItem.
-        Identifier id = Identifier.fromNamespaceAndPath(MOD_ID, "paintbrush");
-        ResourceKey<Item> itemKey = ResourceKey.create(BuiltInRegistries.ITEM.key(), id);
-        Item.Properties props = new Item.Properties().setId(itemKey).stacksTo(1);
-        PAINTBRUSH = Registry.register(BuiltInRegistries.ITEM, itemKey, new PaintbrushItem(props));
-
-        Identifier texId = Identifier.fromNamespaceAndPath(MOD_ID, "texture_paintbrush");
-        ResourceKey<Item> texKey = ResourceKey.create(BuiltInRegistries.ITEM.key(), texId);
-        Item.Properties texProps = new Item.Properties().setId(texKey).stacksTo(1);
-        TEXTURE_PAINTBRUSH = Registry.register(BuiltInRegistries.ITEM, texKey, new TexturePaintbrushItem(texProps));
-
-        Identifier bucketId = Identifier.fromNamespaceAndPath(MOD_ID, "paint_bucket");
-        ResourceKey<Item> bucketKey = ResourceKey.create(BuiltInRegistries.ITEM.key(), bucketId);
-        Item.Properties bucketProps = new Item.Properties().setId(bucketKey).stacksTo(1);
-        PAINT_BUCKET = Registry.register(BuiltInRegistries.ITEM, bucketKey, new PaintBucketItem(bucketProps));
-
-        Identifier texBucketId = Identifier.fromNamespaceAndPath(MOD_ID, "texture_paint_bucket");
-        ResourceKey<Item> texBucketKey = ResourceKey.create(BuiltInRegistries.ITEM.key(), texBucketId);
-        Item.Properties texBucketProps = new Item.Properties().setId(texBucketKey).stacksTo(1);
-        TEXTURE_PAINT_BUCKET = Registry.register(BuiltInRegistries.ITEM, texBucketKey, new TexturePaintBucketItem(texBucketProps));
-
+        PAINTBRUSH = registerItem("paintbrush", PaintbrushItem::new);
+        TEXTURE_PAINTBRUSH = registerItem("texture_paintbrush", TexturePaintbrushItem::new);
+        PAINT_BUCKET = registerItem("paint_bucket", PaintBucketItem::new);
+        TEXTURE_PAINT_BUCKET = registerItem("texture_paint_bucket", TexturePaintBucketItem::new);
         BRUSH_PIPETTE = registerItem("brush_pipette", BrushPipetteItem::new);
         BUCKET_PIPETTE = registerItem("bucket_pipette", BucketPipetteItem::new);
 
