@@ -56,7 +56,7 @@ public final class PaintRenderer {
     }
 
     /** Per-state, per-side face quads from the model set. Cleared when the model set changes. */
-    private static final Map<BlockState, List<BakedQuad>[]> FLAT_QUAD_CACHE = new IdentityHashMap<>();
+    private static final Map<BlockState, List<BakedQuad>[]> FACE_QUAD_CACHE = new IdentityHashMap<>();
     private static BlockStateModelSet cachedModelSet;
     /** Scratch pose for per-face offsets — drawFace fully rebuilds it, so it never needs fresh allocs. */
     private static final PoseStack.Pose SCRATCH_POSE = new PoseStack.Pose();
@@ -81,7 +81,7 @@ public final class PaintRenderer {
         // This is a reference check. A new model set (after a resource reload) drops every cached
         // quad, so none from the old set are drawn.
         if (modelSet != cachedModelSet) {
-            FLAT_QUAD_CACHE.clear();
+            FACE_QUAD_CACHE.clear();
             cachedModelSet = modelSet;
         }
         // Iterate only chunks within render distance of the player.
@@ -214,8 +214,8 @@ public final class PaintRenderer {
 
     /** Model quads facing the given side, cached per state and side. */
     private static List<BakedQuad> cachedFaceQuads(BlockStateModelSet models, BlockState state, BlockPos pos, Direction dir) {
-        List<BakedQuad>[] byDir = FLAT_QUAD_CACHE.get(state);
-        if (byDir == null) FLAT_QUAD_CACHE.put(state, byDir = new List[6]);
+        List<BakedQuad>[] byDir = FACE_QUAD_CACHE.get(state);
+        if (byDir == null) FACE_QUAD_CACHE.put(state, byDir = new List[6]);
         List<BakedQuad> quads = byDir[dir.ordinal()];
         // Empty lists are cached too; null means only that the side has not been computed yet.
         if (quads == null) byDir[dir.ordinal()] = quads = collectFaceQuads(models, state, pos, dir);
